@@ -1,0 +1,31 @@
+package com.daldavel.hub.activity;
+
+import android.view.animation.AlphaAnimation;
+import android.widget.TextView;
+
+import com.daldavel.hub.api.resource.Resource;
+
+/**
+ * Adds the empty friends-list notice as footer of friendsListView and fades it in over 500 ms,
+ * held at full opacity afterwards. Any null along the way makes it do nothing.
+ */
+final class FriendsEmptyFooterTask implements Runnable {
+	private MyInfoExHolder holder;
+
+	FriendsEmptyFooterTask(MyInfoExHolder myInfoExHolder) {
+		this.holder = myInfoExHolder;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			TextView v = ActivityMyInfoEx.access$300(this.holder.activity, this.holder.activity, this.holder.activity.getString(Resource.R("R.string.HUB_MYINFO_FRIENDS_LIST_NO_EXIST")));
+			this.holder.activity.friendsListView.addFooterView(v);
+			AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
+			anim.setDuration(500);
+			anim.setFillEnabled(true);   
+			anim.setFillAfter(true);
+			v.startAnimation(anim);
+		} catch (NullPointerException e) {}
+	}
+}

@@ -1,0 +1,19 @@
+package com.daldavel.hub.activity;
+
+/**
+ * Flipper child 2 matches the hub_friend_2 radio in FriendsRefreshTask; access$800 runs after the
+ * switch.
+ */
+final class FriendsShowListTask implements Runnable {
+	private FriendsRadioChangeListener listener;
+
+	FriendsShowListTask(FriendsRadioChangeListener aFriendsRadioChangeListener) {
+		this.listener = aFriendsRadioChangeListener;
+	}
+
+	@Override
+	public final void run() {
+		this.listener.friends.viewFlipper.setDisplayedChild(2);
+		ActivityFriends.access$800(this.listener.friends);
+	}
+}
