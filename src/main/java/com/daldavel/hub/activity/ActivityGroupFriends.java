@@ -1,0 +1,7 @@
+package com.daldavel.hub.activity;
+
+import android.app.ActivityGroup;
+
+@SuppressWarnings("deprecation")
+public class ActivityGroupFriends extends ActivityGroup {
+}

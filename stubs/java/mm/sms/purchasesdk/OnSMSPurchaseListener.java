@@ -1,0 +1,10 @@
+package mm.sms.purchasesdk;
+
+import java.util.HashMap;
+
+public interface OnSMSPurchaseListener {
+	void onInitFinish(int code);
+
+	@SuppressWarnings("rawtypes")
+	void onBillingFinish(int code, HashMap arg1);
+}
