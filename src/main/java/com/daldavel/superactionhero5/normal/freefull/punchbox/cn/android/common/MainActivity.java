@@ -2086,7 +2086,6 @@ public class MainActivity extends WrapperActivity {
 			Log.i("dev", "dev:" + ChukongGetUserName());
 			Log.i("dev", chukongGetStar() + items_num[itemIndex] + "dev");
 
-			MMBillingCallback(itemIndex);
 
 			HSInstance
 			.shopTrade(ChukongGetUserName(), // 登入游戏的账号
@@ -2107,7 +2106,6 @@ public class MainActivity extends WrapperActivity {
 			
 			Log.i("dev", "dev:" + ChukongGetUserName());
 			Log.i("dev", chukongGetCoin() + items_num[itemIndex] + "dev");
-			MMBillingCallback(itemIndex);
 			
 			HSInstance
 			.shopTrade(ChukongGetUserName(), // 登入游戏的账号
@@ -2118,6 +2116,7 @@ public class MainActivity extends WrapperActivity {
 					chukongGetCoin() + items_num[itemIndex], // 剩余游戏币
 					items_money[itemIndex]); // 付费的真实货币值
 		}
+		MMBillingCallback(itemIndex);
 		Toast.makeText(mainactivity, "购买成功", Toast.LENGTH_LONG).show();
 	}
 }// end of class
