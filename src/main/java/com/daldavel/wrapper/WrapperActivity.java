@@ -9,6 +9,10 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+/**
+ * The game's activity base: the wrapper's parts and the state the game activity keeps, including
+ * the engine's text fields, one per slot in the g_ arrays.
+ */
 public class WrapperActivity extends Activity {
 	protected WrapperData wrapperData = new WrapperData();
 	protected GLSurfaceView wrapperView;

@@ -2,6 +2,13 @@ package com.daldavel.wrapper;
 
 import android.app.Activity;
 
+/**
+ * The copy protection of the game, kept with its activity.
+ */
 public class WrapperProtection {
-	public WrapperProtection(Activity activity) {}
+	private Activity activity;
+
+	public WrapperProtection(Activity activity) {
+		this.activity = activity;
+	}
 }

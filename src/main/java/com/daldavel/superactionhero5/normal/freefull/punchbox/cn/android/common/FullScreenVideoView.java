@@ -4,8 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
+/**
+ * A VideoView that takes all the space its parent offers instead of keeping the video's aspect
+ * ratio, so the logo video fills the screen.
+ */
 public class FullScreenVideoView extends VideoView {
 	public FullScreenVideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
+				getDefaultSize(0, heightMeasureSpec));
 	}
 }

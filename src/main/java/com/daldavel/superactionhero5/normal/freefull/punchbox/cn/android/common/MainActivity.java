@@ -1078,6 +1078,7 @@ public class MainActivity extends WrapperActivity {
 		// views are built later on the UI thread. Runnables posted afterwards by the setters run
 		// in posting order, so they see the views.
 		final int index = GetAvailableIndexOfEditText();
+		if (index < 0) return index; // all slots in use
 		g_checkflag[index] = true;
 
 		g_Text[index] = new String("");
