@@ -16,6 +16,7 @@ public class GyroManager implements SensorEventListener {
 		this(0, Surface.ROTATION_0);
 	}
 
+	/** The rotation alone decides the turn; the orientation the game is in does not change it. */
 	public GyroManager(int orientation, int rotation) {
 		this.rotation = rotation;
 	}
