@@ -1,6 +1,13 @@
 package com.daldavel.hub.internal;
 
 public class CSHubSettings {
-	public boolean isEnableMoreGames() { return false; }
-	public void setEnableMoreGames(boolean enable) {}
+	private boolean enableMoreGames = false;
+
+	public boolean isEnableMoreGames() {
+		return enableMoreGames;
+	}
+
+	public void setEnableMoreGames(boolean enable) {
+		enableMoreGames = enable;
+	}
 }

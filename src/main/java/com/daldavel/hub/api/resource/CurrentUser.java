@@ -7,7 +7,14 @@ import org.json.JSONObject;
 public class CurrentUser extends User {
 	public Bitmap bmp_pubavatar;
 	public Bitmap bmp_privavatar;
+	private final FriendsManager friendsManager;
 
-	public CurrentUser(JSONObject json) { super(json); }
-	public FriendsManager getFriendsManager() { return null; }
+	public CurrentUser(JSONObject json) {
+		super(json);
+		friendsManager = new FriendsManager(id);
+	}
+
+	public FriendsManager getFriendsManager() {
+		return friendsManager;
+	}
 }

@@ -1,6 +1,20 @@
 package com.daldavel.hub.api.resource;
 
+import android.app.Activity;
+
+import com.daldavel.hub.internal.CSHubInternal;
+
 public class Resource {
-	public static int R(String spec) { return 0; }
-	public static int R(String packageName, String type, String name) { return 0; }
+	/**
+	 * Id of a resource named as in code, "R.type.name", in the app's own package.
+	 */
+	public static int R(String spec) {
+		String[] parts = spec.split("\\.", 3);
+		return R(CSHubInternal.getInstance().getMainActivity().getPackageName(), parts[1], parts[2]);
+	}
+
+	public static int R(String packageName, String type, String name) {
+		Activity activity = CSHubInternal.getInstance().getMainActivity();
+		return activity.getResources().getIdentifier(name, type, packageName);
+	}
 }

@@ -8,5 +8,10 @@ public class User {
 	public String pubavatar;
 	public String privavatar;
 
-	public User(JSONObject json) {}
+	public User(JSONObject json) {
+		id = json.optInt("id");
+		name = json.optString("name");
+		pubavatar = json.optString("pubavatar");
+		privavatar = json.optString("privavatar");
+	}
 }
