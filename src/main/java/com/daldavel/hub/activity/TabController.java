@@ -408,7 +408,7 @@ public class TabController extends ActivityGroup {
 		tabHost.setCurrentTabByTag(groupName);		
 		//----------	END		----- for additional
 
-		getWindow().getDecorView().postDelayed(new TabSelectRunnable(TabController.this), 1000);
+		getWindow().getDecorView().postDelayed(new TabInitTask(TabController.this), 1000);
 		
 		
 	}

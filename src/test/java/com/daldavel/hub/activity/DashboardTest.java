@@ -1,0 +1,108 @@
+package com.daldavel.hub.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.*;
+import android.widget.TabHost;
+
+import com.daldavel.hub.api.ui.Dashboard;
+import com.daldavel.hub.internal.CSHubInternal;
+import com.daldavel.hub.server.HubServer;
+import com.daldavel.superactionhero5.normal.freefull.punchbox.cn.android.common.*;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DashboardTest.Host.class, DashboardTest.Spec.class, DashboardTest.Group.class, DashboardTest.NoSandbox.class})
+public class DashboardTest {
+	// Robolectric's shadows of these fake the tabs; these let the framework's code run
+	@Implements(TabHost.class)
+	public static class Host extends ShadowViewGroup {}
+	@Implements(TabHost.TabSpec.class)
+	public static class Spec {}
+	@Implements(ActivityGroup.class)
+	public static class Group extends ShadowActivity {}
+	// LocalActivityManager's launch asks this of a package manager Robolectric does not serve
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class NoSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context c, Intent i) { return false; }
+	}
+
+	MainActivity main;
+
+	@Before
+	public void setUp() {
+		HubServer.getInstance().reset();
+		Dashboard.setTabIndex(0);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	ActivityController<TabController> open(boolean moreGames) {
+		CSHubInternal.getInstance().getSettings().setEnableMoreGames(moreGames);
+		Dashboard.open();
+		return Robolectric.buildActivity(TabController.class, shadowOf(main).getNextStartedActivity()).setup();
+	}
+
+	static Activity screen(TabController tc) {
+		return ((ActivityGroup)tc.getCurrentActivity()).getCurrentActivity();
+	}
+
+	static float alpha(TabController tc, int id) {
+		Animation a = tc.findViewById(id).getAnimation();
+		Transformation t = new Transformation();
+		a.setStartTime(0);
+		a.getTransformation(1000, t);
+		return t.getAlpha();
+	}
+
+	@Test
+	public void dashboardOpensHomeAndCloseButtonReturnsToGame() {
+		ActivityController<TabController> c = open(false);
+		assertTrue(Dashboard.isOpen());
+		assertTrue(screen(c.get()) instanceof ActivityMyInfoEx);
+		c.get().findViewById(R.id.hubExitBtn).performClick();
+		assertFalse(Dashboard.isOpen());
+		assertTrue(c.get().isFinishing());
+		c.pause().stop().destroy();
+	}
+
+	@Test
+	public void twoTabsSwitchOnTouchWithHighlightKeptOverPauseResume() {
+		ActivityController<TabController> c = open(false);
+		TabController tc = c.get();
+		assertEquals(2, tc.tabHost.getTabWidget().getTabCount());
+		assertEquals(View.GONE, tc.findViewById(R.id.hub_effect_for_tab_3).getVisibility());
+		tc.tabHost.getTabWidget().getChildTabViewAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(1, Dashboard.getTabIndex());
+		assertTrue(screen(tc) instanceof ActivityFriends);
+		assertEquals(0f, alpha(tc, R.id.hub_effect_for_tab_1), 0);
+		Animation raised = tc.findViewById(R.id.hub_effect_for_tab_2).getAnimation();
+		c.pause().resume();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(1, tc.tabHost.getCurrentTab());
+		assertNotSame(raised, tc.findViewById(R.id.hub_effect_for_tab_2).getAnimation());
+		assertEquals(1f, alpha(tc, R.id.hub_effect_for_tab_2), 0);
+	}
+
+	@Test
+	public void moreGamesAddsGamesTabAndResumeRestoresStoredTab() {
+		Dashboard.setTabIndex(2);
+		TabController tc = open(true).get();
+		assertEquals(3, tc.tabHost.getTabWidget().getTabCount());
+		assertEquals(View.VISIBLE, tc.findViewById(R.id.hub_effect_for_tab_3).getVisibility());
+		assertTrue(screen(tc) instanceof ActivityFriendsInfoGame);
+	}
+}
