@@ -1,14 +1,83 @@
 package com.daldavel.hub.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.daldavel.hub.api.resource.CurrentUser;
+import com.daldavel.hub.api.resource.Resource;
+import com.daldavel.hub.internal.CSHubInternal;
+import com.daldavel.hub.internal.UIAssistance;
+
+/**
+ * Edits the player's avatar (options dialog, request codes 5 and 6) and private photo (photo
+ * dialog, 2 and 3). A new avatar is uploaded through FriendsProfileHolder and AvatarUpdateTask.
+ */
 public class ActivityMyInfoEdit extends Activity {
 	ImageView avatarImageView;
+	ImageView photoImageView;
 
-	static void access$300(ActivityMyInfoEdit activity, int requestCode) {}
-	static void access$500(ActivityMyInfoEdit activity, int requestCode) {}
-	static void access$400(ActivityMyInfoEdit activity) {}
-	static void access$600(ActivityMyInfoEdit activity) {}
-	static void access$700(ActivityMyInfoEdit activity) {}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		CSHubInternal.log("hub", "onCreate "+ getClass().getSimpleName());
+		setContentView(Resource.R("R.layout.hub_myinfo_edit"));
+
+		CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
+		avatarImageView = (ImageView)findViewById(Resource.R("R.id.hub_myinfo_edit_avatar"));
+		avatarImageView.setImageBitmap(user.bmp_pubavatar);
+		photoImageView = (ImageView)findViewById(Resource.R("R.id.hub_myinfo_edit_photo"));
+		photoImageView.setImageBitmap(user.bmp_privavatar);
+	}
+
+	public void clickAvatar(View v) {
+		new AlertDialog.Builder(this).setItems(Resource.R("R.array.HUB_MYINFO_PHOTO_ITEMS"), new MyInfoEditOptionsListener(this)).show();
+	}
+
+	public void clickPhoto(View v) {
+		new AlertDialog.Builder(this).setItems(Resource.R("R.array.HUB_MYINFO_PHOTO_ITEMS"), new MyInfoEditPhotoListener(this)).show();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Bitmap bitmap = ActivityMyInfo.picture(this, resultCode, data);
+		if (bitmap == null) {
+			return;
+		}
+		if (requestCode == 5 || requestCode == 6) {
+			UIAssistance.showProgressDialog(this, getString(Resource.R("R.string.HUB_MYINFO_WAIT")));
+			new Thread(new FriendsProfileHolder(this, bitmap)).start();
+		} else {
+			ActivityMyInfo.send(this, photoImageView, false, bitmap);
+		}
+	}
+
+	static void access$300(ActivityMyInfoEdit activity, int requestCode) {
+		activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+	}
+
+	static void access$500(ActivityMyInfoEdit activity, int requestCode) {
+		activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
+	}
+
+	static void access$400(ActivityMyInfoEdit activity) {
+		ActivityMyInfo.send(activity, activity.avatarImageView, true, null);
+	}
+
+	static void access$600(ActivityMyInfoEdit activity) {
+		ActivityMyInfo.send(activity, activity.photoImageView, false, null);
+	}
+
+	/**
+	 * After a new avatar: the Home tab shows it again on this RESULT_OK.
+	 */
+	static void access$700(ActivityMyInfoEdit activity) {
+		activity.setResult(RESULT_OK);
+	}
 }
