@@ -1,7 +1,19 @@
 package com.daldavel.hub.activity;
 
-final class FriendRequestsHolder {
+/**
+ * Takes what FacebookFriendsLoader found to the UI thread: the friends list first, then
+ * FriendRequestsLoadTask for the request and invite lists.
+ */
+final class FriendRequestsHolder implements Runnable {
 	final FacebookFriendsLoader parent;
 
-	FriendRequestsHolder(FacebookFriendsLoader parent) { this.parent = parent; }
+	FriendRequestsHolder(FacebookFriendsLoader parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		parent.this$0.friendListAdapter.set(parent.friends);
+		new FriendRequestsLoadTask(this, parent.json, parent.requestIds, parent.requestUsers, parent.inviteIds).run();
+	}
 }
