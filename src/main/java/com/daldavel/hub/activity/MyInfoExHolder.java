@@ -7,8 +7,8 @@ import com.daldavel.hub.internal.CSHubInternal;
 import java.util.ArrayList;
 
 /**
- * Lists the player's friends, those in this game first, or adds the empty notice when there are
- * none.
+ * Runs on the UI thread: lists the player's friends, those in this game first, or adds the empty
+ * notice when there are none.
  */
 final class MyInfoExHolder implements Runnable {
 	final ActivityMyInfoEx activity;

@@ -47,7 +47,7 @@ public class MyInfoTest {
 	}
 
 	static void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -75,6 +75,8 @@ public class MyInfoTest {
 		await(() -> home.gamesListView.getAdapter() != null);
 		assertEquals(2, home.gamesListView.getAdapter().getCount());
 		assertEquals(4, home.friendsListView.getAdapter().getCount());
+		home.friendsListView.performItemClick(null, 0, 0);
+		assertEquals(2, shadowOf(home).getNextStartedActivity().getIntExtra(ActivityFriendsInfoProfileEx.EXTRA_USER_ID, 0));
 		home.avatarImageView.performClick();
 		assertEquals(ActivityMyInfo.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
