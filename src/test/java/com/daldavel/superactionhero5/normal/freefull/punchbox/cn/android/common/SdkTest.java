@@ -56,6 +56,7 @@ public class SdkTest {
 	@Test
 	public void orderAnswersUnpaidAndPrintsReason() {
 		main();
+		ShadowToast.reset();
 		int star = MainActivity.chukongGetStar();
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
