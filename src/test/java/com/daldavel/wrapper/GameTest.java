@@ -121,9 +121,6 @@ public class GameTest {
 		assertSame(a, HubConstant.mainActivity);
 		Thread.sleep(1000);
 		assertTrue(shadowOf(a.sensorManager).hasListener(a.gyroManager));
-		// as the billing SDK reports its init result
-		new IAPListener(a, new IAPHandler(a)).onInitFinish(0);
-		idle();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("初始化结果："));
 	}
 

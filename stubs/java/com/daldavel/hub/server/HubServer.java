@@ -172,7 +172,7 @@ public class HubServer {
 			result.put("result", "400");
 			return result;
 		}
-		String url = "http://hub.daldavel.com/avatar/" + userId + "/" + (++uploads) + ".jpg";
+		String url = "hub://avatar/" + userId + "/" + (++uploads) + ".jpg";
 		users.get(userId).put(isPublic ? "pubavatar" : "privavatar", url);
 		result.put("result", "100");
 		result.put("privavatar", url);
