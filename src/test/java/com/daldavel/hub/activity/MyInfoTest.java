@@ -98,7 +98,7 @@ public class MyInfoTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, r.intent.getAction());
 		answer(info, r, new Intent().putExtra("data", bmp));
 		await(() -> user.bmp_pubavatar == bmp);
-		assertTrue(user.pubavatar.startsWith("http"));
+		assertTrue(user.pubavatar.startsWith("hub:"));
 		assertSame(bmp, ((BitmapDrawable)info.pubAvatarImageView.getDrawable()).getBitmap());
 	}
 
