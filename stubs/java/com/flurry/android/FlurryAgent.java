@@ -10,7 +10,8 @@ import java.util.HashMap;
  * prints each call.
  */
 public class FlurryAgent {
-	private static final HashMap<Context, String> sessions = new HashMap<Context, String>();
+	/** The open sessions, by context, with their API keys. */
+	public static final HashMap<Context, String> sessions = new HashMap<Context, String>();
 
 	public static synchronized void onStartSession(Context context, String apiKey) {
 		sessions.put(context, apiKey);

@@ -30,6 +30,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import com.daldavel.hub.activity.HubConstant;
+import com.flurry.android.FlurryAgent;
 import com.daldavel.superactionhero5.normal.freefull.punchbox.cn.android.common.*;
 
 import java.lang.reflect.Method;
@@ -159,7 +160,10 @@ public class GameTest {
 		assertEquals(0, a.audioManager.getStreamVolume(STREAM_MUSIC));
 		assertFalse(shadowOf(a.sensorManager).hasListener(a.gyroManager));
 		a.audioManager.setStreamVolume(STREAM_MUSIC, 2, 0);
-		c.stop().restart().resume();
+		assertTrue(FlurryAgent.sessions.containsKey(a));
+		c.stop();
+		assertFalse(FlurryAgent.sessions.containsKey(a));
+		c.restart().resume();
 		assertFalse(a.wrapperEventHandler.holdEvent);
 		assertTrue(a.wrapperData.appRunning);
 		Thread.sleep(1000);
