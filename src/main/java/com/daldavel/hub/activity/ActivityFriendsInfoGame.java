@@ -3,7 +3,6 @@ package com.daldavel.hub.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,10 +34,6 @@ public class ActivityFriendsInfoGame extends Activity {
 	 * Makes the centred notice shown under an empty list.
 	 */
 	static TextView access$200(ActivityFriendsInfoGame activity, Context context, String text) {
-		TextView textView = new TextView(context);
-		textView.setText(text);
-		textView.setGravity(Gravity.CENTER);
-		textView.setPadding(0, 20, 0, 20);
-		return textView;
+		return ActivityFriendsInfoProfileEx.access$200(null, context, text);
 	}
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -87,10 +86,6 @@ public class ActivityMyInfoEx extends Activity {
 	 * The notice an empty list shows as its footer.
 	 */
 	static TextView access$300(ActivityMyInfoEx activity, Context context, String text) {
-		TextView v = new TextView(context);
-		v.setText(text);
-		v.setGravity(Gravity.CENTER);
-		v.setPadding(0, 20, 0, 20);
-		return v;
+		return ActivityFriendsInfoProfileEx.access$200(null, context, text);
 	}
 }
