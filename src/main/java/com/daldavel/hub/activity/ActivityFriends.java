@@ -70,11 +70,7 @@ public class ActivityFriends extends Activity implements AdapterView.OnItemClick
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		User user = (User)parent.getItemAtPosition(position);
-		Intent intent = new Intent(this, ActivityFriendsInfoProfileEx.class);
-		intent.putExtra(ActivityFriendsInfoProfileEx.EXTRA_USER_ID, user.id);
-		intent.putExtra("userName", user.name);
-		startActivity(intent);
+		ActivityFriendsInfoProfileEx.open(this, (User)parent.getItemAtPosition(position));
 	}
 
 	public void clickBtnFacebook(View v) {

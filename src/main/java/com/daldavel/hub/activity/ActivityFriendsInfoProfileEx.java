@@ -2,6 +2,7 @@ package com.daldavel.hub.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.ListView;
@@ -59,6 +60,14 @@ public class ActivityFriendsInfoProfileEx extends Activity {
 				runOnUiThread(new FriendsInfoProfileHolder(ActivityFriendsInfoProfileEx.this, friends));
 			}
 		}.start();
+	}
+
+	/**
+	 * Opens the profile of user, a row of one of the friend lists.
+	 */
+	static void open(Activity from, User user) {
+		from.startActivity(new Intent(from, ActivityFriendsInfoProfileEx.class)
+				.putExtra(EXTRA_USER_ID, user.id).putExtra("userName", user.name));
 	}
 
 	private static void addUsers(ArrayList<User> users, JSONArray array, int playerId) throws JSONException {

@@ -46,10 +46,7 @@ public class ActivityMyInfoEx extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The empty notice is a footer below the rows and opens nothing.
 				if (position < friendsAdapter.getCount()) {
-					User user = (User)friendsAdapter.getItem(position);
-					startActivity(new Intent(ActivityMyInfoEx.this, ActivityFriendsInfoProfileEx.class)
-							.putExtra(ActivityFriendsInfoProfileEx.EXTRA_USER_ID, user.id)
-							.putExtra("userName", user.name));
+					ActivityFriendsInfoProfileEx.open(ActivityMyInfoEx.this, (User)friendsAdapter.getItem(position));
 				}
 			}
 		});
