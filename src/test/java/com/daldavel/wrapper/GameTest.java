@@ -370,6 +370,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void keyboardSwitchKeepsNextText() {
+		int h = create(0), m = create(1);
+		log.clear();
+		a.UicSetTextInputProperty_KEYBOARD_TYPE(h, 3);
+		// a multi-line field turns single-line: the text changes that causes are not passed on
+		a.UicSetTextInputProperty_KEYBOARD_TYPE(m, 3);
+		assertEquals(asList(), log);
+		a.g_editText[h].setText("42");
+		assertEquals(asList("7," + h + ",2"), log);
+		assertEquals("42", a.UicGetTextInputProperty_TEXT(h));
+	}
+
+	@Test
 	public void byteLengthFilter() {
 		int h = create(0);
 		a.UicSetTextInputFilter_TEXT_LENGTH(h, 5);

@@ -994,9 +994,9 @@ public class MainActivity extends WrapperActivity {
 
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				// Each flag suppresses exactly one notification, and the secure flag is checked
-				// first. If both are set, the first change clears g_justSecureChanged and the next
-				// one clears g_justkeyboardChanged.
+				// g_justSecureChanged suppresses exactly one notification and is checked first.
+				// g_justkeyboardChanged suppresses every notification that setInputType causes
+				// (none, one or more) and is cleared once setInputType has returned.
 				if (!g_justSecureChanged && !g_justkeyboardChanged) {
 					g_Text[index] = g_editText[index].getText().toString();
 
@@ -1005,8 +1005,6 @@ public class MainActivity extends WrapperActivity {
 				} else {
 					if (g_justSecureChanged) {
 						g_justSecureChanged = false;
-					} else if (g_justkeyboardChanged) {
-						g_justkeyboardChanged = false;
 					}
 				}
 			}
@@ -1380,8 +1378,8 @@ public class MainActivity extends WrapperActivity {
 							}
 
 							if ((beforeType & InputType.TYPE_MASK_CLASS) != 1) {
-								// The class is being switched to text, so the change notification
-								// this causes is swallowed by the watcher through this flag.
+								// The class is being switched to text, so the change notifications
+								// this causes are swallowed by the watcher through this flag.
 								g_justkeyboardChanged = true;
 								beforeType = (beforeType & ~InputType.TYPE_MASK_CLASS)
 										| 1;
@@ -1454,6 +1452,8 @@ public class MainActivity extends WrapperActivity {
 						default:
 							break;
 						}
+						// setInputType has delivered any notification it caused.
+						g_justkeyboardChanged = false;
 					}
 				});
 			} else {
