@@ -1,8 +1,9 @@
 package com.daldavel.hub.server;
 
 // Stands in for the hub's web server: an in-process store of the hub's players, friendships, friend
-// requests, games and the player's Facebook friends, seeded from hubserver/seed.json, answering the
-// hub's calls as the server would (JSON text, or result maps for the avatar calls).
+// requests, games (and which of them show the Games tab) and the player's Facebook friends, seeded
+// from hubserver/seed.json, answering the hub's calls as the server would (JSON text, or result maps
+// for the avatar calls).
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,6 +23,7 @@ public class HubServer {
 	private int player;
 	private int uploads;
 	private HashMap<String, String> games;
+	private List<String> moreGames;
 	private LinkedHashMap<Integer, HashMap<String, Object>> users;
 	private HashMap<Integer, List<String>> gamesOfUser;
 	private List<int[]> friendships;
@@ -49,6 +51,10 @@ public class HubServer {
 			for (Iterator<String> it = gameNames.keys(); it.hasNext();) {
 				String appId = it.next();
 				games.put(appId, gameNames.getString(appId));
+			}
+			moreGames = new ArrayList<String>();
+			for (int i = 0; i < seed.getJSONArray("moreGames").length(); i++) {
+				moreGames.add(seed.getJSONArray("moreGames").getString(i));
 			}
 			users = new LinkedHashMap<Integer, HashMap<String, Object>>();
 			gamesOfUser = new HashMap<Integer, List<String>>();
@@ -109,7 +115,10 @@ public class HubServer {
 
 	public synchronized String login(String appId) throws IOException {
 		connect();
-		return new JSONObject(users.get(player)).toString();
+		// the player, with whether this game shows the hub's Games tab
+		HashMap<String, Object> answer = new HashMap<String, Object>(users.get(player));
+		answer.put("enableMoreGames", moreGames.contains(appId));
+		return new JSONObject(answer).toString();
 	}
 
 	public synchronized String friends(int userId, String appId) throws IOException {

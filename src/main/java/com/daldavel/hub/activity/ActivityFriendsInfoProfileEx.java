@@ -22,7 +22,8 @@ import java.util.ArrayList;
 
 /**
  * A friend's profile: the name and that friend's friends other than the player, in this game
- * first, loaded off the UI thread. A failed load leaves the list empty without the notice.
+ * first, loaded off the UI thread. A failed load, or no one signed in, leaves the list empty
+ * without the notice.
  */
 public class ActivityFriendsInfoProfileEx extends Activity {
 	static final String EXTRA_USER_ID = "userId";
@@ -40,6 +41,9 @@ public class ActivityFriendsInfoProfileEx extends Activity {
 		friendsAdapter = new FriendsListAdapter(this);
 		friendsListView.setAdapter(friendsAdapter);
 
+		if (!CSHubInternal.getInstance().isUserLoggedIn()) {
+			return;
+		}
 		final int userId = getIntent().getIntExtra(EXTRA_USER_ID, 0);
 		final int playerId = CSHubInternal.getInstance().getCurrentUser().id;
 		new Thread() {

@@ -36,11 +36,13 @@ public class ActivityMyInfo extends Activity {
 		CSHubInternal.log("hub", "onCreate "+ getClass().getSimpleName());
 		setContentView(Resource.R("R.layout.hub_myinfo"));
 
-		CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
 		pubAvatarImageView = (ImageView)findViewById(Resource.R("R.id.hub_myinfo_pub"));
-		pubAvatarImageView.setImageBitmap(user.bmp_pubavatar);
 		privAvatarImageView = (ImageView)findViewById(Resource.R("R.id.hub_myinfo_priv"));
-		privAvatarImageView.setImageBitmap(user.bmp_privavatar);
+		if (CSHubInternal.getInstance().isUserLoggedIn()) {
+			CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
+			pubAvatarImageView.setImageBitmap(user.bmp_pubavatar);
+			privAvatarImageView.setImageBitmap(user.bmp_privavatar);
+		}
 	}
 
 	public void clickPubAvatar(View v) {
@@ -102,9 +104,13 @@ public class ActivityMyInfo extends Activity {
 	}
 
 	/**
-	 * The server's answer to an upload, or an empty map when the network failed.
+	 * The server's answer to an upload, or an empty map when the network failed or no one is
+	 * signed in.
 	 */
 	static HashMap<String, String> upload(boolean isPublic, Bitmap bitmap) {
+		if (!CSHubInternal.getInstance().isUserLoggedIn()) {
+			return new HashMap<String, String>();
+		}
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
 		try {
@@ -115,6 +121,9 @@ public class ActivityMyInfo extends Activity {
 	}
 
 	static HashMap<String, String> delete(boolean isPublic) {
+		if (!CSHubInternal.getInstance().isUserLoggedIn()) {
+			return new HashMap<String, String>();
+		}
 		try {
 			return HubServer.getInstance().deleteAvatar(CSHubInternal.getInstance().getCurrentUser().id, isPublic);
 		} catch (IOException e) {

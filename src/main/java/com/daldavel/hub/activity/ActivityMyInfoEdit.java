@@ -28,11 +28,13 @@ public class ActivityMyInfoEdit extends Activity {
 		CSHubInternal.log("hub", "onCreate "+ getClass().getSimpleName());
 		setContentView(Resource.R("R.layout.hub_myinfo_edit"));
 
-		CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
 		avatarImageView = (ImageView)findViewById(Resource.R("R.id.hub_myinfo_edit_avatar"));
-		avatarImageView.setImageBitmap(user.bmp_pubavatar);
 		photoImageView = (ImageView)findViewById(Resource.R("R.id.hub_myinfo_edit_photo"));
-		photoImageView.setImageBitmap(user.bmp_privavatar);
+		if (CSHubInternal.getInstance().isUserLoggedIn()) {
+			CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
+			avatarImageView.setImageBitmap(user.bmp_pubavatar);
+			photoImageView.setImageBitmap(user.bmp_privavatar);
+		}
 	}
 
 	public void clickAvatar(View v) {

@@ -52,12 +52,17 @@ public class ActivityMyInfoEx extends Activity {
 		});
 
 		// Friends come from the current user at once; games from the hub server on a background
-		// thread.
-		runOnUiThread(new MyInfoExHolder(this));
-		new Thread(new MyInfoGamesHolder(this)).start();
+		// thread. Signed out, both lists stay empty.
+		if (CSHubInternal.getInstance().isUserLoggedIn()) {
+			runOnUiThread(new MyInfoExHolder(this));
+			new Thread(new MyInfoGamesHolder(this)).start();
+		}
 	}
 
 	final void showAvatar() {
+		if (!CSHubInternal.getInstance().isUserLoggedIn()) {
+			return;
+		}
 		CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
 		avatarImageView.setImageBitmap(user.bmp_pubavatar);
 		nameTextView.setText(user.name);

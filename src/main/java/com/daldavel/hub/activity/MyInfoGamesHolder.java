@@ -36,15 +36,16 @@ final class MyInfoGamesHolder implements Runnable {
 			CSHubInternal.log("hub", "MyInfoGamesHolder " + e);
 			return;
 		}
+		// The list gets its adapter even when empty: a ListView shows the notice footer only
+		// through one.
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.gamesListView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
+			}
+		});
 		if (names.isEmpty()) {
 			activity.runOnUiThread(new MyInfoGamesEmptyTask(this));
-		} else {
-			activity.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					activity.gamesListView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
-				}
-			});
 		}
 	}
 }

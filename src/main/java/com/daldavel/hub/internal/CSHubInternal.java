@@ -29,13 +29,16 @@ public class CSHubInternal {
 	}
 
 	/**
-	 * Signs the player in and loads the friend lists; any failure leaves the hub signed out.
+	 * Signs the player in, applies the game's settings the answer carries and loads the friend
+	 * lists; any failure leaves the hub signed out and the settings as they were.
 	 */
 	public void signIn(String appId) {
 		currentUser = null;
 		try {
-			CurrentUser user = new CurrentUser(new JSONObject(HubServer.getInstance().login(appId)));
+			JSONObject answer = new JSONObject(HubServer.getInstance().login(appId));
+			CurrentUser user = new CurrentUser(answer);
 			user.getFriendsManager().reload();
+			settings.setEnableMoreGames(answer.optBoolean("enableMoreGames"));
 			currentUser = user;
 			log("hub", "signed in as " + user.name);
 		} catch (IOException e) {

@@ -8,6 +8,7 @@ import android.content.*;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.*;
+import android.widget.ListView;
 import android.widget.TabHost;
 
 import com.daldavel.hub.api.ui.Dashboard;
@@ -50,8 +51,7 @@ public class DashboardTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	ActivityController<TabController> open(boolean moreGames) {
-		CSHubInternal.getInstance().getSettings().setEnableMoreGames(moreGames);
+	ActivityController<TabController> open() {
 		Dashboard.open();
 		return Robolectric.buildActivity(TabController.class, shadowOf(main).getNextStartedActivity()).setup();
 	}
@@ -70,7 +70,7 @@ public class DashboardTest {
 
 	@Test
 	public void dashboardOpensHomeAndCloseButtonReturnsToGame() {
-		ActivityController<TabController> c = open(false);
+		ActivityController<TabController> c = open();
 		assertTrue(Dashboard.isOpen());
 		assertTrue(screen(c.get()) instanceof ActivityMyInfoEx);
 		c.get().findViewById(R.id.hubExitBtn).performClick();
@@ -81,7 +81,8 @@ public class DashboardTest {
 
 	@Test
 	public void twoTabsSwitchOnTouchWithHighlightKeptOverPauseResume() {
-		ActivityController<TabController> c = open(false);
+		CSHubInternal.getInstance().getSettings().setEnableMoreGames(false);
+		ActivityController<TabController> c = open();
 		TabController tc = c.get();
 		assertEquals(2, tc.tabHost.getTabWidget().getTabCount());
 		assertEquals(View.GONE, tc.findViewById(R.id.hub_effect_for_tab_3).getVisibility());
@@ -98,11 +99,32 @@ public class DashboardTest {
 	}
 
 	@Test
-	public void moreGamesAddsGamesTabAndResumeRestoresStoredTab() {
+	public void serverEnablesGamesTabAndResumeRestoresStoredTab() throws Exception {
 		Dashboard.setTabIndex(2);
-		TabController tc = open(true).get();
+		TabController tc = open().get();
 		assertEquals(3, tc.tabHost.getTabWidget().getTabCount());
 		assertEquals(View.VISIBLE, tc.findViewById(R.id.hub_effect_for_tab_3).getVisibility());
-		assertTrue(screen(tc) instanceof ActivityFriendsInfoGame);
+		ActivityFriendsInfoGame games = (ActivityFriendsInfoGame) screen(tc);
+		FriendsTest.await(() -> games.adapter.isInit());
+		assertEquals("Mia Park", games.adapter.getItem(0).name);
+	}
+
+	@Test
+	public void signedOutHubOpensEmptyScreens() {
+		HubServer.getInstance().setReachable(false);
+		HubConstant.HubInitializeJNI(main);
+		TabController tc = open().get();
+		ActivityMyInfoEx home = (ActivityMyInfoEx) screen(tc);
+		home.avatarImageView.performClick();
+		home.findViewById(R.id.hub_myinfo_ex_edit).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(0, home.friendsListView.getCount());
+		Robolectric.buildActivity(ActivityMyInfo.class).setup();
+		Robolectric.buildActivity(ActivityMyInfoEdit.class).setup();
+		Robolectric.buildActivity(ActivityFriendsInfoProfileEx.class).setup();
+		for (int i = 1; i < 3; i++) {
+			tc.tabHost.setCurrentTab(i);
+			assertEquals(0, ((ListView) screen(tc).findViewById(i == 1 ? R.id.hub_lv_friend_game : R.id.hub_friends_game_list)).getCount());
+		}
 	}
 }

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import com.daldavel.hub.api.resource.Resource;
 import com.daldavel.hub.server.HubServer;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -77,6 +79,21 @@ public class FriendsTest {
 		assertEquals(0, a.viewFlipper.getDisplayedChild());
 		assertFalse(a.firstTabChecked);
 		assertEquals(View.VISIBLE, a.overlayLayout.getVisibility());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void requestsPageShowsServersRequestsAfterReload() throws Exception {
+		ActivityFriends a = friends();
+		a.radioGroup.check(Resource.R("R.id.hub_friend_1"));
+		// the server receives a request from Kim Lane
+		Field requests = HubServer.class.getDeclaredField("requests");
+		requests.setAccessible(true);
+		((List<int[]>) requests.get(HubServer.getInstance())).add(new int[] { 8, 1 });
+		a.radioGroup.check(Resource.R("R.id.hub_friend_2"));
+		await(() -> a.hub_lv_friend_request_to_me_adapter.getCount() == 2);
+		a.radioGroup.check(Resource.R("R.id.hub_friend_1"));
+		assertEquals("Kim Lane", a.hub_lv_friend_request_to_me_adapter.getItem(1).name);
 	}
 
 	static ActivitySearchFriendsFacebook facebook() throws Exception {

@@ -87,8 +87,9 @@ public class MyInfoTest {
 		user.getFriendsManager().getFriendsOfOther().clear();
 		user.id = 5; // plays no games
 		ActivityMyInfoEx home = start(ActivityMyInfoEx.class);
-		await(() -> home.gamesListView.getFooterViewsCount() == 1);
-		assertEquals(1, home.friendsListView.getFooterViewsCount());
+		// a footer shows only through an adapter, so each list counts its notice as a row
+		await(() -> home.gamesListView.getCount() == 1);
+		assertEquals(1, home.friendsListView.getCount());
 	}
 
 	@Test

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 
 public class FriendsManager {
 	private final int userId;
-	private ArrayList<User> friendsOfGame = new ArrayList<User>();
-	private ArrayList<User> friendsOfOther = new ArrayList<User>();
-	private ArrayList<User> friendsOfRequestToMe = new ArrayList<User>();
-	private ArrayList<User> friendsOfRequestToYou = new ArrayList<User>();
+	private final ArrayList<User> friendsOfGame = new ArrayList<User>();
+	private final ArrayList<User> friendsOfOther = new ArrayList<User>();
+	private final ArrayList<User> friendsOfRequestToMe = new ArrayList<User>();
+	private final ArrayList<User> friendsOfRequestToYou = new ArrayList<User>();
 
 	FriendsManager(int userId) {
 		this.userId = userId;
@@ -37,13 +37,21 @@ public class FriendsManager {
 		return friendsOfRequestToYou;
 	}
 
+	/**
+	 * Loads the four lists from the hub server into the lists held so far, so that adapters
+	 * holding them see the new rows; a failed load leaves them as they were.
+	 */
 	public void reload() throws IOException {
 		try {
 			JSONObject lists = new JSONObject(HubServer.getInstance().friends(userId, HubConstant.APPID));
-			friendsOfGame = users(lists.getJSONArray("game"));
-			friendsOfOther = users(lists.getJSONArray("other"));
-			friendsOfRequestToMe = users(lists.getJSONArray("requestToMe"));
-			friendsOfRequestToYou = users(lists.getJSONArray("requestToYou"));
+			ArrayList<User> game = users(lists.getJSONArray("game"));
+			ArrayList<User> other = users(lists.getJSONArray("other"));
+			ArrayList<User> requestToMe = users(lists.getJSONArray("requestToMe"));
+			ArrayList<User> requestToYou = users(lists.getJSONArray("requestToYou"));
+			replace(friendsOfGame, game);
+			replace(friendsOfOther, other);
+			replace(friendsOfRequestToMe, requestToMe);
+			replace(friendsOfRequestToYou, requestToYou);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -55,5 +63,10 @@ public class FriendsManager {
 			list.add(new User(array.getJSONObject(i)));
 		}
 		return list;
+	}
+
+	private static void replace(ArrayList<User> list, ArrayList<User> users) {
+		list.clear();
+		list.addAll(users);
 	}
 }
