@@ -40,9 +40,7 @@ public class MyInfoTest {
 
 	@Before
 	public void signIn() {
-		HubServer.getInstance().reset();
-		HubConstant.APPID = "com.daldavel.superactionhero5.normal.freefull.google.global.android.common";
-		HubConstant.HubInitializeJNI(Robolectric.buildActivity(Activity.class).setup().get());
+		FriendsTest.signIn(FriendsTest.GAME, true);
 		user = CSHubInternal.getInstance().getCurrentUser();
 	}
 
