@@ -314,6 +314,13 @@ public class GameTest {
 		// the capitalization type is checked before the slot
 		assertEquals(-16, a.UicSetTextInputProperty_KEYBOARD_CAPITALIZATION(5, 2));
 		assertEquals(5, a.UicCreateTextInput(0, 0, 9, 9, 0, 5));
+		// a slot freed and taken again before the UI thread tears the old field down keeps its text
+		Thread engine = new Thread(() -> { a.UicDestroyTextInput(6); a.UicCreateTextInput(0, 0, 9, 9, 0, 6); });
+		engine.start();
+		engine.join();
+		idle();
+		assertEquals(0, a.UicGetTextInputProperty_TEXT_LENGTH(6));
+		assertEquals("", a.UicGetTextInputProperty_TEXT(6));
 	}
 
 	@Test

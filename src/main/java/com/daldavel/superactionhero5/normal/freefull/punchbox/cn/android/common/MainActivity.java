@@ -1159,12 +1159,13 @@ public class MainActivity extends WrapperActivity {
 		if (!g_checkflag[handle]) {
 			result = -1;
 		} else {
-			// The slot is freed at once; the views are torn down later on the UI thread.
+			// The slot and its text are freed at once, so a field created in this slot before the
+			// UI thread runs keeps its text; the views are torn down later on the UI thread.
+			g_Text[handle] = null;
 			g_checkflag[handle] = false;
 
 			runOnUiThread(new Runnable() {
 				public synchronized void run() {
-					g_Text[handle] = null;
 					g_frameData[handle] = null;
 
 					// Listeners are detached before the views are removed, so no focus or text
