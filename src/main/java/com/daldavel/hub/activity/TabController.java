@@ -178,10 +178,11 @@ public class TabController extends ActivityGroup {
 		CSHubInternal.log("hub", "onCreate "+ getClass().getSimpleName());
 
 		try{
-			// A null main activity is caught and finish is called.
+			// A null main activity is caught: finish is called and nothing else is set up.
 			setContentView(Resource.R(CSHubInternal.getInstance().getMainActivity().getPackageName(), "layout", "hub_tab_controller"));
 		}catch(NullPointerException e){
 			finish();
+			return;
 		}
 
 		
@@ -317,6 +318,11 @@ public class TabController extends ActivityGroup {
 
 		super.onDestroy();
 		
+		// Nothing was set up when onCreate finished early.
+		if(tabHost == null){
+			return;
+		}
+
 		// Listener removed first so clearing the tabs below does not run tab-change animations on
 		// views being released.
 		tabHost.setOnTabChangedListener(null);

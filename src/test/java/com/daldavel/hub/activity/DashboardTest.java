@@ -80,6 +80,15 @@ public class DashboardTest {
 	}
 
 	@Test
+	public void withoutTheGameTheDashboardFinishes() {
+		CSHubInternal.getInstance().setMainActivity(null);
+		ActivityController<TabController> c = Robolectric.buildActivity(TabController.class).create();
+		assertTrue(c.get().isFinishing());
+		c.destroy();
+		CSHubInternal.getInstance().setMainActivity(main);
+	}
+
+	@Test
 	public void twoTabsSwitchOnTouchWithHighlightKeptOverPauseResume() {
 		CSHubInternal.getInstance().getSettings().setEnableMoreGames(false);
 		ActivityController<TabController> c = open();

@@ -6,10 +6,14 @@ import com.daldavel.hub.internal.CSHubInternal;
 
 public class Resource {
 	/**
-	 * Id of a resource named as in code, "R.type.name", in the app's own package.
+	 * Id of a resource named as in code, "R.type.name", in the app's own package; 0 (no resource)
+	 * while the hub has no main activity.
 	 */
 	public static int R(String spec) {
 		String[] parts = spec.split("\\.", 3);
+		if (CSHubInternal.getInstance().getMainActivity() == null) {
+			return 0;
+		}
 		return R(CSHubInternal.getInstance().getMainActivity().getPackageName(), parts[1], parts[2]);
 	}
 
