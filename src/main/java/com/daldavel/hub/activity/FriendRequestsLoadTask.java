@@ -44,9 +44,9 @@ final class FriendRequestsLoadTask implements Runnable {
 					this.inviteIds,
 					null); 
 		} catch (JSONException e) {
+			// JSON that does not parse leaves the lists and the page as they are.
+			return;
 		}
-		// On a JSONException both adapter fields keep what they held before this run, and the
-		// steps below use those.
 		this.holder.parent.this$0.requestAdapter.load();
 		this.holder.parent.this$0.inviteAdapter.load();
 		// Each list gets a scroll listener that loads more through AdapterScrollLoader bound to

@@ -130,7 +130,12 @@ public class FriendsTest {
 		FriendRequestAdapter invites = f.inviteAdapter;
 		new FriendRequestsLoadTask(new FriendRequestsHolder(new FacebookFriendsLoader(f)), "[", null, null, null).run();
 		assertSame(invites, f.inviteAdapter);
-		assertEquals(20, invites.getCount());
+		assertEquals(10, invites.getCount()); // left as it was, no page loaded
+		// on a first load the lists stay empty
+		signIn(GAME, false);
+		ActivitySearchFriendsFacebook first = Robolectric.buildActivity(ActivitySearchFriendsFacebook.class).setup().get();
+		new FriendRequestsLoadTask(new FriendRequestsHolder(new FacebookFriendsLoader(first)), "[", null, null, null).run();
+		assertNull(first.inviteAdapter);
 	}
 
 	static ActivityFriendsInfoProfileEx profile(String listId, int row) throws Exception {
