@@ -184,7 +184,7 @@ public class HubServer {
 		String url = "hub://avatar/" + userId + "/" + (++uploads) + ".jpg";
 		users.get(userId).put(isPublic ? "pubavatar" : "privavatar", url);
 		result.put("result", "100");
-		result.put("privavatar", url);
+		result.put(isPublic ? "pubavatar" : "privavatar", url);
 		return result;
 	}
 

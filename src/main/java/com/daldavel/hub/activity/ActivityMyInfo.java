@@ -139,7 +139,7 @@ public class ActivityMyInfo extends Activity {
 	static void showAnswer(Activity activity, ImageView view, boolean isPublic, Bitmap bitmap, HashMap<String, String> result) {
 		CurrentUser user = CSHubInternal.getInstance().getCurrentUser();
 		if ("100".equals(result.get("result"))) {
-			String url = bitmap == null ? "" : result.get("privavatar");
+			String url = bitmap == null ? "" : result.get(isPublic ? "pubavatar" : "privavatar");
 			if (isPublic) {
 				user.pubavatar = url;
 				user.bmp_pubavatar = bitmap;

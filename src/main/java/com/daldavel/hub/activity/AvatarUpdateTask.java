@@ -35,8 +35,8 @@ final class AvatarUpdateTask implements Runnable {
 			this.holder.activity.avatarImageView.setImageBitmap(Util.setRoundedCornerBitmap(publicAvatar, 11.0f, 2));
 			
 			//set data on client
-			user.pubavatar = (String) result.get("privavatar");
-			user.bmp_pubavatar = this.privateAvatar;
+			user.pubavatar = (String) result.get("pubavatar");
+			user.bmp_pubavatar = this.publicAvatar;
 			ActivityMyInfoEdit.access$700(this.holder.activity);
 		} else {
 			UIAssistance.showToast(this.holder.activity.getApplicationContext(), this.holder.activity.getResources().getString(Resource.R("R.string.HUB_ERRORMSG_NETWORK_OFFLINE")));

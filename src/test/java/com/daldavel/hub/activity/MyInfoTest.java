@@ -18,6 +18,7 @@ import com.daldavel.hub.internal.CSHubInternal;
 import com.daldavel.hub.server.HubServer;
 import com.daldavel.superactionhero5.normal.freefull.punchbox.cn.android.common.R;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +116,7 @@ public class MyInfoTest {
 		shadowOf(edit.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
 		answer(edit, r, new Intent().setData(uri));
 		await(() -> user.bmp_pubavatar != null);
+		assertEquals(new JSONObject(HubServer.getInstance().login(FriendsTest.GAME)).getString("pubavatar"), user.pubavatar);
 		assertNotNull(edit.avatarImageView.getDrawable());
 		assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 	}
@@ -128,7 +130,7 @@ public class MyInfoTest {
 				boolean pub = v == 0;
 				assertEquals(pub ? 5 : 2, pick(screens[s], views[s][v], 0).requestCode);
 				assertEquals(pub ? 6 : 3, pick(screens[s], views[s][v], 1).requestCode);
-				user.privavatar = user.pubavatar = HubServer.getInstance().uploadAvatar(1, pub, new byte[] { -1, -40, -1 }).get("privavatar");
+				user.privavatar = user.pubavatar = HubServer.getInstance().uploadAvatar(1, pub, new byte[] { -1, -40, -1 }).get(pub ? "pubavatar" : "privavatar");
 				pick(screens[s], views[s][v], 2);
 				await(() -> (pub ? user.pubavatar : user.privavatar).isEmpty());
 				assertEquals("404", HubServer.getInstance().deleteAvatar(1, pub).get("result"));
