@@ -36,7 +36,10 @@ public class MMLogoActivity extends Activity {
 			public void run(){
 				try{
 					Thread.sleep(2000);
-					MMLogoActivity.this.context.startActivity(intent);
+					// Once the user has left (onPause finished this screen) the game is not brought back.
+					if (!isFinishing()) {
+						MMLogoActivity.this.context.startActivity(intent);
+					}
 				}
 				catch(Exception e){
 					e.printStackTrace();

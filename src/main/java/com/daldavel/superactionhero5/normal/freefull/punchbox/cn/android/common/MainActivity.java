@@ -318,6 +318,7 @@ public class MainActivity extends WrapperActivity {
 					WrapperData.GAME_ASSETS_PATH + "/" + imagefilename
 							+ WrapperData.RES_NAME_APPEND);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			imageView.setImageBitmap(bitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1635,11 +1636,16 @@ public class MainActivity extends WrapperActivity {
 		    Process process = mProcessBuilder.start();
 		    InputStream in = process.getInputStream();			    
 		    byte[] re = new byte[2048];
-		    in.read(re);
+		    try {
+		    	in.read(re);
+		    } finally {
+		    	// The stream is closed and the process ended whether or not the read succeeds.
+		    	in.close();
+		    	process.destroy();
+		    }
 		    System.out.println(new String(re));
 
 		    String result = new String(re);
-		    in.close();
 		    
 		    // count the digits in the first line (CPU column headers)
 		    for(int i=0; i < result.length(); i++)

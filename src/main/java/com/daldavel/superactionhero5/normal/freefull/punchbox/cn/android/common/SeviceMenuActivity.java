@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -35,9 +36,10 @@ public class SeviceMenuActivity extends Activity {
 		mCancelButton = (Button) findViewById(R.id.redeem_button_cancel);
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// Hides the soft keyboard on entry, but only if an input method is active.
+		// Hides the soft keyboard on entry, but only if an input method is active. The view has no
+		// window yet, so the window is told to hide it when it shows.
 		if (imm.isActive()) {
-			imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		}
 
 		mCheckButton.setOnClickListener(new OnClickListener() {
