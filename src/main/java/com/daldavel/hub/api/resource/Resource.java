@@ -11,10 +11,11 @@ public class Resource {
 	 */
 	public static int R(String spec) {
 		String[] parts = spec.split("\\.", 3);
-		if (CSHubInternal.getInstance().getMainActivity() == null) {
+		Activity activity = CSHubInternal.getInstance().getMainActivity();
+		if (activity == null) {
 			return 0;
 		}
-		return R(CSHubInternal.getInstance().getMainActivity().getPackageName(), parts[1], parts[2]);
+		return R(activity.getPackageName(), parts[1], parts[2]);
 	}
 
 	public static int R(String packageName, String type, String name) {
