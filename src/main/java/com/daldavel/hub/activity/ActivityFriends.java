@@ -51,7 +51,7 @@ public class ActivityFriends extends Activity implements AdapterView.OnItemClick
 
 		// The first load fills the screen the way a switch to the friends page does.
 		if (CSHubInternal.getInstance().isUserLoggedIn()) {
-			access$900(this);
+			reloadFriends(this);
 		}
 	}
 
@@ -80,7 +80,7 @@ public class ActivityFriends extends Activity implements AdapterView.OnItemClick
 	/**
 	 * Refreshes the requests page.
 	 */
-	static void access$600(ActivityFriends activity) {
+	static void refreshRequestLists(ActivityFriends activity) {
 		activity.hub_lv_friend_request_to_me_adapter.notifyDataSetChanged();
 		activity.hub_lv_friend_request_to_you_adapter.notifyDataSetChanged();
 	}
@@ -88,7 +88,7 @@ public class ActivityFriends extends Activity implements AdapterView.OnItemClick
 	/**
 	 * Refreshes the friends page.
 	 */
-	static void access$800(ActivityFriends activity) {
+	static void refreshFriendLists(ActivityFriends activity) {
 		activity.hub_lv_friend_game_adapter.notifyDataSetChanged();
 		activity.hub_lv_friend_other_adapter.notifyDataSetChanged();
 	}
@@ -97,7 +97,7 @@ public class ActivityFriends extends Activity implements AdapterView.OnItemClick
 	 * Reloads the friends manager from the hub server off the UI thread, then runs
 	 * FriendsRefreshTask on the UI thread; after a failed load it shows the lists held before.
 	 */
-	static void access$900(final ActivityFriends activity) {
+	static void reloadFriends(final ActivityFriends activity) {
 		new Thread() {
 			@Override
 			public void run() {

@@ -33,7 +33,7 @@ public class ActivityFriendsInfoGame extends Activity {
 	/**
 	 * Makes the centred notice shown under an empty list.
 	 */
-	static TextView access$200(ActivityFriendsInfoGame activity, Context context, String text) {
-		return ActivityFriendsInfoProfileEx.access$200(null, context, text);
+	static TextView createEmptyNotice(ActivityFriendsInfoGame activity, Context context, String text) {
+		return ActivityFriendsInfoProfileEx.createEmptyNotice(null, context, text);
 	}
 }

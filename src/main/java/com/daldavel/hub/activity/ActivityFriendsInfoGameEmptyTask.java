@@ -11,14 +11,14 @@ import com.daldavel.hub.api.resource.Resource;
 final class ActivityFriendsInfoGameEmptyTask implements Runnable {
 	private FriendsInfoGameHolder holder;
 
-	ActivityFriendsInfoGameEmptyTask(FriendsInfoGameHolder aFriendsInfoHolder) {
-		this.holder = aFriendsInfoHolder;
+	ActivityFriendsInfoGameEmptyTask(FriendsInfoGameHolder aFriendsInfoGameHolder) {
+		this.holder = aFriendsInfoGameHolder;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			TextView textView = ActivityFriendsInfoGame.access$200(this.holder.parent.activity, 
+			TextView textView = ActivityFriendsInfoGame.createEmptyNotice(this.holder.parent.activity, 
 					this.holder.parent.activity,
 					this.holder.parent.activity.getString(Resource.R("R.string.HUB_MYINFO_FRIENDS_LIST_NO_EXIST")));
 			this.holder.parent.activity.listView.addFooterView(textView);

@@ -86,7 +86,7 @@ public class ActivityFriendsInfoProfileEx extends Activity {
 	/**
 	 * Makes the centred notice shown under an empty list.
 	 */
-	static TextView access$200(ActivityFriendsInfoProfileEx activity, Context context, String text) {
+	static TextView createEmptyNotice(ActivityFriendsInfoProfileEx activity, Context context, String text) {
 		TextView textView = new TextView(context);
 		textView.setText(text);
 		textView.setGravity(Gravity.CENTER);

@@ -155,19 +155,19 @@ public class ActivityMyInfo extends Activity {
 		UIAssistance.dismissProgressDialog();
 	}
 
-	static void access$400(ActivityMyInfo activity, int requestCode) {
+	static void takePhoto(ActivityMyInfo activity, int requestCode) {
 		activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
 	}
 
-	static void access$700(ActivityMyInfo activity, int requestCode) {
+	static void pickPhoto(ActivityMyInfo activity, int requestCode) {
 		activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
 	}
 
-	static void access$1500(ActivityMyInfo activity) {
+	static void deletePublicAvatar(ActivityMyInfo activity) {
 		send(activity, activity.pubAvatarImageView, true, null);
 	}
 
-	static void access$1600(ActivityMyInfo activity) {
+	static void deletePrivateAvatar(ActivityMyInfo activity) {
 		send(activity, activity.privAvatarImageView, false, null);
 	}
 }

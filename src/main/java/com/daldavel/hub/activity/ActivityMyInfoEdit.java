@@ -60,26 +60,26 @@ public class ActivityMyInfoEdit extends Activity {
 		}
 	}
 
-	static void access$300(ActivityMyInfoEdit activity, int requestCode) {
+	static void takePhoto(ActivityMyInfoEdit activity, int requestCode) {
 		activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
 	}
 
-	static void access$500(ActivityMyInfoEdit activity, int requestCode) {
+	static void pickPhoto(ActivityMyInfoEdit activity, int requestCode) {
 		activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
 	}
 
-	static void access$400(ActivityMyInfoEdit activity) {
+	static void deleteAvatar(ActivityMyInfoEdit activity) {
 		ActivityMyInfo.send(activity, activity.avatarImageView, true, null);
 	}
 
-	static void access$600(ActivityMyInfoEdit activity) {
+	static void deletePhoto(ActivityMyInfoEdit activity) {
 		ActivityMyInfo.send(activity, activity.photoImageView, false, null);
 	}
 
 	/**
 	 * After a new avatar: the Home tab shows it again on this RESULT_OK.
 	 */
-	static void access$700(ActivityMyInfoEdit activity) {
+	static void markAvatarChanged(ActivityMyInfoEdit activity) {
 		activity.setResult(RESULT_OK);
 	}
 }

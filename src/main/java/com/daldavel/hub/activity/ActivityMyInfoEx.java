@@ -87,7 +87,7 @@ public class ActivityMyInfoEx extends Activity {
 	/**
 	 * The notice an empty list shows as its footer.
 	 */
-	static TextView access$300(ActivityMyInfoEx activity, Context context, String text) {
-		return ActivityFriendsInfoProfileEx.access$200(null, context, text);
+	static TextView createEmptyNotice(ActivityMyInfoEx activity, Context context, String text) {
+		return ActivityFriendsInfoProfileEx.createEmptyNotice(null, context, text);
 	}
 }

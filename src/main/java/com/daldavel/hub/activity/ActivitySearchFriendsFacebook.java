@@ -43,18 +43,18 @@ public class ActivitySearchFriendsFacebook extends Activity {
 
 	public void clickBtnListType(View v) {
 		if (v.getId() == Resource.R("R.id.hub_friends_facebook_request_btn")) {
-			access$400(this, ListType.REQUEST_LIST);
+			showList(this, ListType.REQUEST_LIST);
 		} else if (v.getId() == Resource.R("R.id.hub_friends_facebook_invite_btn")) {
-			access$400(this, ListType.INVITE_LIST);
+			showList(this, ListType.INVITE_LIST);
 		} else {
-			access$400(this, ListType.FRIEND_LIST);
+			showList(this, ListType.FRIEND_LIST);
 		}
 	}
 
 	/**
 	 * Shows the list of the given type and hides the other two.
 	 */
-	static void access$400(ActivitySearchFriendsFacebook activity, ListType type) {
+	static void showList(ActivitySearchFriendsFacebook activity, ListType type) {
 		activity.friendListView.setVisibility(type == ListType.FRIEND_LIST ? View.VISIBLE : View.GONE);
 		activity.requestListView.setVisibility(type == ListType.REQUEST_LIST ? View.VISIBLE : View.GONE);
 		activity.inviteListView.setVisibility(type == ListType.INVITE_LIST ? View.VISIBLE : View.GONE);

@@ -37,7 +37,7 @@ final class AvatarUpdateTask implements Runnable {
 			//set data on client
 			user.pubavatar = (String) result.get("pubavatar");
 			user.bmp_pubavatar = this.publicAvatar;
-			ActivityMyInfoEdit.access$700(this.holder.activity);
+			ActivityMyInfoEdit.markAvatarChanged(this.holder.activity);
 		} else {
 			UIAssistance.showToast(this.holder.activity.getApplicationContext(), this.holder.activity.getResources().getString(Resource.R("R.string.HUB_ERRORMSG_NETWORK_OFFLINE")));
 		}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * failed fetch or bad JSON leaves the page as it is.
  */
 final class FacebookFriendsLoader extends Thread {
-	final ActivitySearchFriendsFacebook this$0;
+	final ActivitySearchFriendsFacebook activity;
 	String json;
 	int[] requestIds;
 	User[] requestUsers;
@@ -28,7 +28,7 @@ final class FacebookFriendsLoader extends Thread {
 	ArrayList<User> friends = new ArrayList<User>();
 
 	FacebookFriendsLoader(ActivitySearchFriendsFacebook activity) {
-		this.this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ final class FacebookFriendsLoader extends Thread {
 			CSHubInternal.log("hub", "Facebook friends bad JSON: " + e);
 			return;
 		}
-		this$0.runOnUiThread(new FriendRequestsHolder(this));
+		activity.runOnUiThread(new FriendRequestsHolder(this));
 	}
 
 	private static boolean isFriend(ArrayList<User> friends, User user) {

@@ -13,7 +13,7 @@ final class FriendRequestsHolder implements Runnable {
 
 	@Override
 	public final void run() {
-		parent.this$0.friendListAdapter.set(parent.friends);
+		parent.activity.friendListAdapter.set(parent.friends);
 		new FriendRequestsLoadTask(this, parent.json, parent.requestIds, parent.requestUsers, parent.inviteIds).run();
 	}
 }

@@ -19,7 +19,7 @@ final class FriendsEmptyFooterTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			TextView v = ActivityMyInfoEx.access$300(this.holder.activity, this.holder.activity, this.holder.activity.getString(Resource.R("R.string.HUB_MYINFO_FRIENDS_LIST_NO_EXIST")));
+			TextView v = ActivityMyInfoEx.createEmptyNotice(this.holder.activity, this.holder.activity, this.holder.activity.getString(Resource.R("R.string.HUB_MYINFO_FRIENDS_LIST_NO_EXIST")));
 			this.holder.activity.friendsListView.addFooterView(v);
 			AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
 			anim.setDuration(500);

@@ -19,7 +19,7 @@ final class FriendsInfoProfileEmptyTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			TextView v = ActivityFriendsInfoProfileEx.access$200(this.holder.activity,
+			TextView v = ActivityFriendsInfoProfileEx.createEmptyNotice(this.holder.activity,
 					this.holder.activity,
 					this.holder.activity.getString(Resource.R("R.string.HUB_MYINFO_FRIENDS_LIST_NO_EXIST")));
 			this.holder.activity.friendsListView.addFooterView(v);

@@ -27,7 +27,7 @@ final class FriendsRadioChangeListener implements RadioGroup.OnCheckedChangeList
 				}
 			} else if (radioId == Resource.R("R.id.hub_friend_2")) {
 				friends.runOnUiThread(new FriendsShowListTask(this));
-				ActivityFriends.access$900(this.friends);
+				ActivityFriends.reloadFriends(this.friends);
 			}
 		}
 	}

@@ -47,8 +47,8 @@ final class FriendsRefreshTask implements Runnable {
 		friends.hub_lv_friend_game_adapter.set(currentUser.getFriendsManager().getFriendsOfGame());
 		friends.hub_lv_friend_other_adapter.set(currentUser.getFriendsManager().getFriendsOfOther());
 
-		// Runs both access$600 and access$800, the same calls the two show tasks make.
-		ActivityFriends.access$600(this.friends);
-		ActivityFriends.access$800(this.friends);
+		// Runs both refreshRequestLists and refreshFriendLists, the same calls the two show tasks make.
+		ActivityFriends.refreshRequestLists(this.friends);
+		ActivityFriends.refreshFriendLists(this.friends);
 	}
 }

@@ -1,8 +1,8 @@
 package com.daldavel.hub.activity;
 
 /**
- * Flipper child 2 matches the hub_friend_2 radio in FriendsRefreshTask; access$800 runs after the
- * switch.
+ * Flipper child 2 matches the hub_friend_2 radio in FriendsRefreshTask; refreshFriendLists runs
+ * after the switch.
  */
 final class FriendsShowListTask implements Runnable {
 	private FriendsRadioChangeListener listener;
@@ -14,6 +14,6 @@ final class FriendsShowListTask implements Runnable {
 	@Override
 	public final void run() {
 		this.listener.friends.viewFlipper.setDisplayedChild(2);
-		ActivityFriends.access$800(this.listener.friends);
+		ActivityFriends.refreshFriendLists(this.listener.friends);
 	}
 }

@@ -1,8 +1,8 @@
 package com.daldavel.hub.activity;
 
 /**
- * Flipper child 1 matches the hub_friend_1 radio in FriendsRefreshTask; access$600 runs after the
- * switch.
+ * Flipper child 1 matches the hub_friend_1 radio in FriendsRefreshTask; refreshRequestLists runs
+ * after the switch.
  */
 final class FriendsShowRequestsTask implements Runnable {
 	private FriendsRadioChangeListener listener;
@@ -14,6 +14,6 @@ final class FriendsShowRequestsTask implements Runnable {
 	@Override
 	public final void run() {
 		this.listener.friends.viewFlipper.setDisplayedChild(1);
-		ActivityFriends.access$600(this.listener.friends);
+		ActivityFriends.refreshRequestLists(this.listener.friends);
 	}
 }

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  * 0 and 1 pass 5 and 6, unlike 2 and 3 in MyInfoEditPhotoListener.
  */
 final class MyInfoEditOptionsListener implements DialogInterface.OnClickListener {
-	MyInfoEditOptionsListener(ActivityMyInfoEdit e) {
-		this.editActivity = e;
+	MyInfoEditOptionsListener(ActivityMyInfoEdit activity) {
+		this.editActivity = activity;
 		
 	}
 	
@@ -19,13 +19,13 @@ final class MyInfoEditOptionsListener implements DialogInterface.OnClickListener
 		dialog.cancel();
 		switch (which) {
 		case 0:
-			ActivityMyInfoEdit.access$300(this.editActivity, 5);
+			ActivityMyInfoEdit.takePhoto(this.editActivity, 5);
 			break;
 		case 1:
-			ActivityMyInfoEdit.access$500(this.editActivity, 6);
+			ActivityMyInfoEdit.pickPhoto(this.editActivity, 6);
 			break;
 		case 2:
-			ActivityMyInfoEdit.access$400(this.editActivity);
+			ActivityMyInfoEdit.deleteAvatar(this.editActivity);
 			break;
 		default:
 			break;

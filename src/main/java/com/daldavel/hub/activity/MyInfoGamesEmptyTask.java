@@ -12,14 +12,14 @@ import com.daldavel.hub.api.resource.Resource;
 final class MyInfoGamesEmptyTask implements Runnable {
 	private MyInfoGamesHolder holder;
 
-	MyInfoGamesEmptyTask(MyInfoGamesHolder aMyInfoGamesLoaderr) {
-		this.holder = aMyInfoGamesLoaderr;
+	MyInfoGamesEmptyTask(MyInfoGamesHolder aMyInfoGamesHolder) {
+		this.holder = aMyInfoGamesHolder;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			TextView v = ActivityMyInfoEx.access$300(this.holder.activity, 
+			TextView v = ActivityMyInfoEx.createEmptyNotice(this.holder.activity, 
 					this.holder.activity,
 					this.holder.activity.getString(Resource.R("R.string.HUB_MYINFO_GAMES_LIST_NO_EXIST")));
 			this.holder.activity.gamesListView.addFooterView(v);

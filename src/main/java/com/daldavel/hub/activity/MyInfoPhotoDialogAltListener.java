@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 /**
  * Same layout as MyInfoPhotoDialogListener, but items 0 and 1 pass 2 and 3, and item 2 calls
- * access$1600.
+ * deletePrivateAvatar.
  */
 final class MyInfoPhotoDialogAltListener implements DialogInterface.OnClickListener {
-	MyInfoPhotoDialogAltListener(ActivityMyInfo aMyInfoHolder) {
-        this.info = aMyInfoHolder;
+	MyInfoPhotoDialogAltListener(ActivityMyInfo aActivityMyInfo) {
+        this.info = aActivityMyInfo;
     }
 
     private ActivityMyInfo info;
@@ -18,13 +18,13 @@ final class MyInfoPhotoDialogAltListener implements DialogInterface.OnClickListe
 		dialog.cancel();
 		switch (which) {
 		case 0:
-			ActivityMyInfo.access$400(this.info, 2);
+			ActivityMyInfo.takePhoto(this.info, 2);
 			break;
 		case 1:
-			ActivityMyInfo.access$700(this.info, 3);
+			ActivityMyInfo.pickPhoto(this.info, 3);
 			break;
 		case 2:
-			ActivityMyInfo.access$1600(this.info);
+			ActivityMyInfo.deletePrivateAvatar(this.info);
 			break;
 		default:
 			break;

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class MyInfoPhotoDialogListener implements DialogInterface.OnClickListener {
     private ActivityMyInfo info;
 
-    MyInfoPhotoDialogListener(ActivityMyInfo aMyInfoHolder) {
-        this.info = aMyInfoHolder;
+    MyInfoPhotoDialogListener(ActivityMyInfo aActivityMyInfo) {
+        this.info = aActivityMyInfo;
     }
 
 	@Override
@@ -18,13 +18,13 @@ final class MyInfoPhotoDialogListener implements DialogInterface.OnClickListener
 		dialog.cancel();
 		switch (which) {
 		case 0:
-			ActivityMyInfo.access$400(this.info, 5);
+			ActivityMyInfo.takePhoto(this.info, 5);
 			break;
 		case 1:
-			ActivityMyInfo.access$700(this.info, 6);
+			ActivityMyInfo.pickPhoto(this.info, 6);
 			break;
 		case 2:
-			ActivityMyInfo.access$1500(this.info);
+			ActivityMyInfo.deletePublicAvatar(this.info);
 			break;
 		default:
 			break;
