@@ -106,8 +106,6 @@ public class MainActivity extends WrapperActivity {
 	 */
 	private static Format format = new SimpleDateFormat("yyyyMMddHHmmss");
 
-	static int test = 0;
-
 	static {
 		// The native library loads with the class, before any native method here can be called.
 		System.loadLibrary( "game" );
@@ -176,8 +174,7 @@ public class MainActivity extends WrapperActivity {
 		WrapperStatistics.setContext(mainactivity);
 
 		// Screen Always ON
-		Window 
-		 w = getWindow();
+		Window w = getWindow();
 		w.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		/* Register the listener for gyroscope */
@@ -342,7 +339,7 @@ public class MainActivity extends WrapperActivity {
 		progress = (ProgressBar) findViewById(R.id.progress_bar);
 		// The value is 100.0 * cur / total, truncated: cur 3 of total 4 gives 75, and cur 2 of 3
 		// gives 66. total must be non-zero.
-		progress.setProgress((int) ((100.0 * cur) / (double) total));
+		progress.setProgress((int) ((100.0 * cur) / total));
 	}
 
 	public void InitializeProgressStatus(String text) {
@@ -355,7 +352,7 @@ public class MainActivity extends WrapperActivity {
 		RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) progresslayout
 				.getLayoutParams();
 
-		View skin_bottom = (View) mainactivity
+		View skin_bottom = mainactivity
 				.findViewById(R.id.Skin_for_CENTER_BOTTOM);
 
 		// The bar is anchored above the bottom skin when that skin is shown, otherwise to the
@@ -765,7 +762,7 @@ public class MainActivity extends WrapperActivity {
 		RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) exit_btn
 				.getLayoutParams();
 
-		View skin_top = (View) mainactivity.findViewById(R.id.Skin_for_CENTER_TOP);
+		View skin_top = mainactivity.findViewById(R.id.Skin_for_CENTER_TOP);
 		// The button sits below the top skin when that skin is shown, otherwise at the parent's
 		// top. This also depends on setSkinProperty running first.
 		if (skin_top.getVisibility() == View.GONE) {
@@ -815,8 +812,8 @@ public class MainActivity extends WrapperActivity {
 		double rate_width = (double) (screen_width - game_width) / screen_width
 				* 100;
 
-		View skin_top = (View) findViewById(R.id.Skin_for_CENTER_TOP);
-		View skin_bottom = (View) findViewById(R.id.Skin_for_CENTER_BOTTOM);
+		View skin_top = findViewById(R.id.Skin_for_CENTER_TOP);
+		View skin_bottom = findViewById(R.id.Skin_for_CENTER_BOTTOM);
 
 		if (screen_height == game_height) {
 			// Nothing
@@ -847,8 +844,8 @@ public class MainActivity extends WrapperActivity {
 			}
 		}
 
-		View skin_center_left = (View) findViewById(R.id.Skin_for_CENTER_LEFT);
-		View skin_center_right = (View) findViewById(R.id.Skin_for_CENTER_RIGHT);
+		View skin_center_left = findViewById(R.id.Skin_for_CENTER_LEFT);
+		View skin_center_right = findViewById(R.id.Skin_for_CENTER_RIGHT);
 
 		// Side skins appear only for the centered viewport; every other flag hides them.
 		if (screen_width == game_width) {
@@ -878,14 +875,14 @@ public class MainActivity extends WrapperActivity {
 		Display disp = getWindowManager().getDefaultDisplay();
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		// The width is rounded half up: 64% of a 1280-pixel display is 819.2, stored as 819.
-		lp.width = (int) (((double) disp.getWidth()) * (percent / 100) + 0.5);
+		lp.width = (int) (disp.getWidth() * (percent / 100) + 0.5);
 		view.setLayoutParams(lp);
 	}
 
 	private void setControlHeightbyPercent(View view, double percent) {
 		Display disp = getWindowManager().getDefaultDisplay();
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
-		lp.height = (int) (((double) disp.getHeight()) * (percent / 100) + 0.5);
+		lp.height = (int) (disp.getHeight() * (percent / 100) + 0.5);
 		view.setLayoutParams(lp);
 	}
 
@@ -1069,9 +1066,8 @@ public class MainActivity extends WrapperActivity {
 		return -1;
 	}
 
-	public int UicCreateTextInput(int x, int y, int w, int h,
-			int style, final int cb) {
-		final int type = style;
+	public int UicCreateTextInput(final int x, final int y, final int w, final int h,
+			final int style, final int cb) {
 
 		// The slot is claimed and its model fields are filled on the caller's thread, while the
 		// views are built later on the UI thread. Runnables posted afterwards by the setters run
@@ -1080,13 +1076,8 @@ public class MainActivity extends WrapperActivity {
 		if (index < 0) return index; // all slots in use
 		g_checkflag[index] = true;
 
-		g_Text[index] = new String("");
-		g_Hint[index] = new String("");
-
-		final int fx = x;
-		final int fy = y;
-		final int fw = w;
-		final int fh = h;
+		g_Text[index] = "";
+		g_Hint[index] = "";
 
 		g_BackColor[index] = Color.WHITE;
 		g_TextColor[index] = Color.BLACK;
@@ -1095,18 +1086,17 @@ public class MainActivity extends WrapperActivity {
 		g_capitalizeType[index] = 0;
 		g_returnKeyType[index] = 1;
 		// style 0 is a single-line input
-		g_isSingleLine[index] = (style == 0) ? true
-				: false;
+		g_isSingleLine[index] = (style == 0);
 
 		g_TextSize[index] = 13;
 
 		runOnUiThread(new Runnable() {
 			public synchronized void run() {
 				g_frameData[index] = new int[4];
-				g_frameData[index][0] = fx;
-				g_frameData[index][1] = fy;
-				g_frameData[index][2] = fw;
-				g_frameData[index][3] = fh;
+				g_frameData[index][0] = x;
+				g_frameData[index][1] = y;
+				g_frameData[index][2] = w;
+				g_frameData[index][3] = h;
 
 				g_frameLayout[index] = new FrameLayout(mainactivity);
 				g_frameLayout[index]
@@ -1134,13 +1124,13 @@ public class MainActivity extends WrapperActivity {
 
 				// Style 0 is single-line text and 1 is multi-line. Other styles keep the
 				// EditText's default input type.
-				if (type == 0) {
+				if (style == 0) {
 					g_editText[index]
-							.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
-				} else if (type == 1) {
+							.setInputType(InputType.TYPE_CLASS_TEXT);
+				} else if (style == 1) {
 					g_editText[index]
-							.setInputType(android.text.InputType.TYPE_CLASS_TEXT
-									| android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+							.setInputType(InputType.TYPE_CLASS_TEXT
+									| InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 				}
 
 				// The callback id is stored before the listeners that pass it to native code are
@@ -1225,9 +1215,9 @@ public class MainActivity extends WrapperActivity {
 				public synchronized void run() {
 
 					int beforeGravity = g_editText[handle].getGravity();
-					// ~7 clears the horizontal gravity bits, which LEFT, RIGHT and
+					// The mask clears the horizontal gravity bits, which LEFT, RIGHT and
 					// CENTER_HORIZONTAL all fit in, so the vertical part of the gravity survives.
-					beforeGravity = beforeGravity & ~7;
+					beforeGravity = beforeGravity & ~Gravity.HORIZONTAL_GRAVITY_MASK;
 
 					switch (align) {
 					case 2: // center
@@ -1374,66 +1364,65 @@ public class MainActivity extends WrapperActivity {
 
 							// The field is already plain text (class 1, variation 0), so nothing
 							// is changed and no flag is set.
-							if ((beforeType & InputType.TYPE_MASK_CLASS) == 1
+							if ((beforeType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
 									&& (beforeType & InputType.TYPE_MASK_VARIATION) == 0) {
 								break;
 							}
 
-							if ((beforeType & InputType.TYPE_MASK_CLASS) != 1) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_TEXT) {
 								// The class is being switched to text, so the change notifications
 								// this causes are swallowed by the watcher through this flag.
 								g_justkeyboardChanged = true;
 								beforeType = (beforeType & ~InputType.TYPE_MASK_CLASS)
-										| 1;
+										| InputType.TYPE_CLASS_TEXT;
 							}
 
 							// A secure field keeps its password variation. Every other variation
 							// is cleared.
-							boolean bboolean = (UicGetTextInputProperty_SECURE(handle) == 1);
+							boolean isSecureField = (UicGetTextInputProperty_SECURE(handle) == 1);
 
 							beforeType = beforeType
 									& ~InputType.TYPE_MASK_VARIATION;
-							if (bboolean) {
-								// TYPE_TEXT_VARIATION_PASSWORD
-								beforeType = beforeType | 0x80;
+							if (isSecureField) {
+								beforeType = beforeType | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 							}
 
 							g_editText[handle].setInputType(beforeType);
 
 							break;
 						case 1:
-							if ((beforeType & InputType.TYPE_MASK_CLASS) == 1
-									&& (beforeType & InputType.TYPE_MASK_VARIATION) == 0x10/*self::TYPE_TEXT_VARIATION_URI*/) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
+									&& (beforeType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_URI) {
 								break;
 							}
 
-							if ((beforeType & InputType.TYPE_MASK_CLASS) != 1) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_TEXT) {
 								g_justkeyboardChanged = true;
 								beforeType = (beforeType & ~InputType.TYPE_MASK_CLASS)
-										| 1;
+										| InputType.TYPE_CLASS_TEXT;
 							}
 
 							beforeType = beforeType
 									& ~InputType.TYPE_MASK_VARIATION;
-							beforeType = beforeType | 0x10;
+							beforeType = beforeType | InputType.TYPE_TEXT_VARIATION_URI;
 							g_editText[handle].setInputType(beforeType);
 
 							break;
 						case 2:
-							if ((beforeType & InputType.TYPE_MASK_CLASS) == 1
-									&& (beforeType & InputType.TYPE_MASK_VARIATION) == 0x20/*self::TYPE_TEXT_VARIATION_EMAIL_ADDRESS*/) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
+									&& (beforeType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
 								break;
 							}
 
-							if ((beforeType & InputType.TYPE_MASK_CLASS) != 1) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_TEXT) {
 								g_justkeyboardChanged = true;
 								beforeType = (beforeType & ~InputType.TYPE_MASK_CLASS)
-										| 1;
+										| InputType.TYPE_CLASS_TEXT;
 							}
 
 							beforeType = beforeType
 									& ~InputType.TYPE_MASK_VARIATION;
-							beforeType = beforeType | 0x20;
+							beforeType = beforeType | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 							g_editText[handle].setInputType(beforeType);
 
 							break;
@@ -1441,10 +1430,10 @@ public class MainActivity extends WrapperActivity {
 							// The type only switches when the class is not already number, and the
 							// variation is cleared along with it. An existing number field is left
 							// as it is.
-							if ((beforeType & InputType.TYPE_MASK_CLASS) != 2/* self::TYPE_CLASS_NUMBER */) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_NUMBER) {
 								g_justkeyboardChanged = true;
 								beforeType = (beforeType & ~InputType.TYPE_MASK_CLASS)
-										| 2;
+										| InputType.TYPE_CLASS_NUMBER;
 								beforeType = beforeType
 										& ~InputType.TYPE_MASK_VARIATION;
 								g_editText[handle].setInputType(beforeType);
@@ -1483,7 +1472,7 @@ public class MainActivity extends WrapperActivity {
 
 					int beforeType = g_editText[handle].getInputType();
 
-					if ((beforeType & InputType.TYPE_MASK_CLASS) == 1/* TYPE_CLASS_TEXT */) {
+					if ((beforeType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT) {
 						switch (g_capitalizeType[handle]) {
 						case 0:
 							// This replaces the whole input type with the text key listener's
@@ -1492,9 +1481,9 @@ public class MainActivity extends WrapperActivity {
 											.getInstance().getInputType());
 							break;
 						case 1:
-							// clear all TYPE_TEXT_FLAG_CAP_* flags
 							beforeType = beforeType
-									& ~0x7000;
+									& ~(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_CAP_WORDS
+											| InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 							g_editText[handle].setInputType(beforeType);
 							break;
 						default:
@@ -1523,8 +1512,8 @@ public class MainActivity extends WrapperActivity {
 					int beforeType = g_editText[handle].getInputType();
 
 					if (isPassword) {
-						if ((beforeType & 0x80/*InputType.TYPE_TEXT_VARIATION_PASSWORD*/) != 0x80) {
-							if ((beforeType & InputType.TYPE_MASK_CLASS) == 1 /* InputType.TYPE_CLASS_TEXT */
+						if ((beforeType & InputType.TYPE_TEXT_VARIATION_PASSWORD) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
 									&& (beforeType & InputType.TYPE_MASK_VARIATION) == 0) {
 								// The text watcher skips the one onTextChanged call that follows
 								// and then clears this flag. Native code therefore gets no
@@ -1538,16 +1527,16 @@ public class MainActivity extends WrapperActivity {
 							UicSetTextInputProperty_KEYBOARD_TYPE(handle, 0);
 							beforeType = g_editText[handle].getInputType();
 							g_editText[handle].setInputType(beforeType
-									| 0x80/* InputType.TYPE_TEXT_VARIATION_PASSWORD */);
+									| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						}
 					} else {
-						if ((beforeType & 0x80/* InputType.TYPE_TEXT_VARIATION_PASSWORD */) == 0x80) {
-							if ((beforeType & InputType.TYPE_MASK_CLASS) == 1 /* InputType.TYPE_CLASS_TEXT */
+						if ((beforeType & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+							if ((beforeType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
 									&& (beforeType & InputType.TYPE_MASK_VARIATION) == 0) {
 								g_justSecureChanged = true;
 							}
 							g_editText[handle].setInputType(beforeType
-									& ~0x80/* InputType.TYPE_TEXT_VARIATION_PASSWORD */);
+									& ~InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						}
 					}
 				}
@@ -1613,10 +1602,9 @@ public class MainActivity extends WrapperActivity {
 		if (g_checkflag[handle]) {
 			runOnUiThread(new Runnable() {
 				public synchronized void run() {
-					int maxByte = size;
 					// This replaces any filters already set. The method returns nothing, so an
 					// unused handle is ignored without notice.
-					InputFilter[] filters = { new ByteLengthFilter(maxByte,"KSC5601") };
+					InputFilter[] filters = { new ByteLengthFilter(size,"KSC5601") };
 					g_editText[handle].setFilters(filters);
 				}
 			});
@@ -1690,12 +1678,11 @@ public class MainActivity extends WrapperActivity {
 			result = -1;
 		} else {
 
-			final int fType = type;
-			g_returnKeyType[handle] = fType;
+			g_returnKeyType[handle] = type;
 			runOnUiThread(new Runnable() {
 				public synchronized void run() {
 
-					switch (fType) {
+					switch (type) {
 					case 0:
 						g_editText[handle]
 										.setImeOptions(EditorInfo.IME_ACTION_GO
@@ -1937,7 +1924,7 @@ public class MainActivity extends WrapperActivity {
 
 		// This runs every time the window regains focus, such as after a dialog or another
 		// activity closes.
-		if (hasFocus == true) {
+		if (hasFocus) {
 			wrapperRenderer.InappPurchase();
 		}
 
@@ -1962,9 +1949,8 @@ public class MainActivity extends WrapperActivity {
 
 	public void ReviewDialog() {
 		Resources res = getResources();
-		String msg = res.getString(R.string.review_dialog_1)
+		final String msg = res.getString(R.string.review_dialog_1)
 				+ res.getString(R.string.review_dialog_2);
-		final String finalmsg = msg;
 
 		// The dialog is posted to the main looper, so this may be called from any thread. A delay
 		// of 0 only queues it.
@@ -1975,7 +1961,7 @@ public class MainActivity extends WrapperActivity {
 				AlertDialog.Builder bld = new AlertDialog.Builder(mainactivity);
 				bld.setIcon(R.drawable.alert_dialog_icon);
 				bld.setTitle(R.string.app_name);
-				bld.setMessage(finalmsg);
+				bld.setMessage(msg);
 				bld.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 							@Override
@@ -2012,7 +1998,7 @@ public class MainActivity extends WrapperActivity {
 
 	public void ReviewInduce() {
 		String marketurl = "http://m.gamevendor.example/r?c=3001";
-		Intent marketIntent = new Intent("android.intent.action.VIEW",
+		Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(marketurl));
 		marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(marketIntent);
