@@ -56,7 +56,7 @@ public class TabController extends ActivityGroup {
 	final void animateTabIcon(int index, long durationMillis, boolean isup) {
 		// Shows or hides the highlight image of tab index: isup fades in while growing from 70% to
 		// full size, otherwise the reverse. The scale pivot is the horizontal centre at the bottom
-		// edge (type 1 with 0.5f and 1.0f). index must be below effectViews.size() or get throws.
+		// edge (relative to self, 0.5f and 1.0f). index must be below effectViews.size() or get throws.
 		AnimationSet set = new AnimationSet(true);
 
 		Animation animation = null;
@@ -75,14 +75,10 @@ public class TabController extends ActivityGroup {
 
 		if (isup) {
 			animation2 = new ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f, 
-					/* Animation.RELATIVE_TO_SELF */ 1, 0.5f, /*
-							 * Animation.RELATIVE_TO_SELF
-							 */1, 1.0f);
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
 		} else {
 			animation2 = new ScaleAnimation(1.0f, 0.7f, 1.0f, 0.7f, 
-					/* Animation.RELATIVE_TO_SELF */ 1, 0.5f, /*
-							 * Animation.RELATIVE_TO_SELF
-							 */1, 1.0f);			
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);			
 		}
 
 		animation2.setDuration(durationMillis);
@@ -301,7 +297,7 @@ public class TabController extends ActivityGroup {
 
 			icon.setPadding(0, padding, 0, 0);
 
-			addView(icon, -1, iconHeight);	//width '-1' fills the tab's width
+			addView(icon, LayoutParams.MATCH_PARENT, iconHeight);	//the icon fills the tab's width
 			
 			RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams)icon.getLayoutParams();
 			iconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);	//for image is located center of tab
@@ -329,9 +325,9 @@ public class TabController extends ActivityGroup {
 		
 		for(int i=0; i < tabHost.getTabWidget().getChildCount(); i++){
 			// The cast holds because every tab added in onCreate uses a TabIndicator.
-			TabIndicator tabIndicatorTemp = (TabIndicator)tabHost.getTabWidget().getChildAt(i);
-			tabIndicatorTemp.removeAllViews();
-			tabIndicatorTemp.icon = null;
+			TabIndicator tabIndicator = (TabIndicator)tabHost.getTabWidget().getChildAt(i);
+			tabIndicator.removeAllViews();
+			tabIndicator.icon = null;
 			Util.recursiveRecycle(getWindow().getDecorView());
 		}
 		
@@ -347,10 +343,6 @@ public class TabController extends ActivityGroup {
 
 
 		//----------	BEGIN	----- for animation for tab
-		for(int i=0; i<effectViews.size(); i++){
-			ImageView iconTemp = effectViews.get(i);
-			iconTemp = null;
-		}
 		effectViews.clear();
 		effectViews = null;
 
