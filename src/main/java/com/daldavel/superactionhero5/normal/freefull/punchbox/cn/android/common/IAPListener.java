@@ -50,7 +50,6 @@ public class IAPListener implements OnSMSPurchaseListener {
 		String result;
 		Log.d(TAG, "billing finish, status code = " + code);
 		result = "订购结果：订购成功";
-		Message message = iapHandler.obtainMessage(10001);
 		// 1001: billing succeeded
 		if (code == 1001) {
 			MainActivity.purchaseCallback();

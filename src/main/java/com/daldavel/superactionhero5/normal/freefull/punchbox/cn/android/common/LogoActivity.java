@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class LogoActivity extends Activity {
 	private FullScreenVideoView videoView;
 
-	private final static String VIDEO_PATH = "android.resource://com.daldavel.superactionhero5.normal.freefull.punchbox.cn.android.common/2131034112";
+	private final static String VIDEO_PATH = "android.resource://com.daldavel.superactionhero5.normal.freefull.punchbox.cn.android.common/" + R.raw.logo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

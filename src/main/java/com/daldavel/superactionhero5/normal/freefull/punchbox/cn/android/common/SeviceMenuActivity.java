@@ -52,10 +52,10 @@ public class SeviceMenuActivity extends Activity {
 
 								@Override
 								public void RedeemSuccess(int number) {
-									int pros = getProps(number);
+									int props = getProps(number);
 									int num = getNum(number);
 									Log.i("lili", "lili:" + number);
-									Log.i("lili", "lili:" + pros);
+									Log.i("lili", "lili:" + props);
 									Log.i("lili", "lili:" + num);
 							        // Only these ten codes grant items, as indexes 0 to 9. Any
 							        // other number still posts the success message and finishes.
@@ -76,7 +76,7 @@ public class SeviceMenuActivity extends Activity {
 									// to the main looper where the activity is created.
 									Message msg = new Message();
 									msg.what = 1;
-									msg.obj = getSuccessStatusMessage(pros, num);
+									msg.obj = getSuccessStatusMessage(props, num);
 									handler.sendMessage(msg);
 									finish();
 								}
@@ -172,10 +172,10 @@ public class SeviceMenuActivity extends Activity {
 	}
 
 	/* 成功返回的提示信息 */
-	public String getSuccessStatusMessage(int pros, int num) {
+	public String getSuccessStatusMessage(int props, int num) {
 		String statusMessage = "";
-		Log.i("info", "lili_getSuccessStatusMessage:" + pros + "," + num);
-		switch (pros) {
+		Log.i("info", "lili_getSuccessStatusMessage:" + props + "," + num);
+		switch (props) {
 		case 1:
 			statusMessage = "兑换成功，成功兑换" + num + "星星。";
 			break;
