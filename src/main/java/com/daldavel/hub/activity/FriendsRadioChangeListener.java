@@ -23,7 +23,7 @@ final class FriendsRadioChangeListener implements RadioGroup.OnCheckedChangeList
 				friends.runOnUiThread(new FriendsShowRequestsTask(this));
 				// firstTabChecked only ever goes from false to true here.
 				if (!friends.firstTabChecked) {
-					friends.firstTabChecked = !friends.firstTabChecked;
+					friends.firstTabChecked = true;
 				}
 			} else if (radioId == Resource.R("R.id.hub_friend_2")) {
 				friends.runOnUiThread(new FriendsShowListTask(this));
