@@ -1362,7 +1362,7 @@ public class MainActivity extends WrapperActivity {
 						switch (g_keyboardType[handle]) {
 						case 0:
 
-							// The field is already plain text (class 1, variation 0), so nothing
+							// The field is already plain text (text class, no variation), so nothing
 							// is changed and no flag is set.
 							if ((beforeType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
 									&& (beforeType & InputType.TYPE_MASK_VARIATION) == 0) {
