@@ -1047,7 +1047,7 @@ public class MainActivity extends WrapperActivity {
 
 	}
 
-	private static final int g_UicHandleMax = 32;
+	private static final int g_UicHandleMax = SLOTS;
 
 	/**
 	 * This is a linear scan of the 32 slots. It returns the lowest free index, or -1 when all
